@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's Block.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.state.*;
+
+public class Block extends BlockBehaviour {
+    public static final int UPDATE_ALL = 3;
+    private final BlockState defaultState = new BlockState(this);
+
+    public Block(Properties properties) {}
+
+    public BlockState defaultBlockState() { return defaultState; }
+
+    public Item asItem() { return Item.BY_BLOCK.get(this); }
+}
