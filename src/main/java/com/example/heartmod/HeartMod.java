@@ -68,9 +68,9 @@ public class HeartMod implements ModInitializer {
     private final Map<UUID, Long> penaltyMessageSuppressedUntil = new HashMap<>();
 
     // Healing tracking
-    private final Map<ServerPlayer, Integer> bandagesUsed = new HashMap<>();
-    private final Map<ServerPlayer, Integer> improvisedBandagesUsed = new HashMap<>();
-    private final Map<ServerPlayer, Integer> enhancedBandagesUsed = new HashMap<>();
+    private final Map<UUID, Integer> bandagesUsed = new HashMap<>();
+    private final Map<UUID, Integer> improvisedBandagesUsed = new HashMap<>();
+    private final Map<UUID, Integer> enhancedBandagesUsed = new HashMap<>();
     private final Map<UUID, Long> playerBedHealingStartTime = new HashMap<>();
 
     // Scheduler for actionbar bursts
@@ -474,21 +474,21 @@ public class HeartMod implements ModInitializer {
     // ADVANCEMENT HANDLERS
     // ===========================
     public void handleImprovisedBandageUse(ServerPlayer p) {
-        // Keyed by the player object rather than the UUID, and kept only in memory.
-        int u = improvisedBandagesUsed.merge(p, 1, Integer::sum);
+        // Keyed by UUID, so counts survive respawn, and kept only in memory.
+        int u = improvisedBandagesUsed.merge(p.getUUID(), 1, Integer::sum);
         if (u >= 1) grantAdvancement(p, "use_improvised_bandage_1", "use_1");
         if (u >= 16) grantAdvancement(p, "use_improvised_bandage_16", "use_16");
     }
 
     public void handleBandageUse(ServerPlayer p) {
-        int u = bandagesUsed.merge(p, 1, Integer::sum);
+        int u = bandagesUsed.merge(p.getUUID(), 1, Integer::sum);
         if (u >= 1) grantAdvancement(p, "use_bandage_1", "use_1");
         if (u >= 16) grantAdvancement(p, "use_bandage_16", "use_16");
         if (u >= 64) grantAdvancement(p, "use_bandage_64", "use_64");
     }
 
     public void handleEnhancedBandageUse(ServerPlayer p) {
-        int u = enhancedBandagesUsed.merge(p, 1, Integer::sum);
+        int u = enhancedBandagesUsed.merge(p.getUUID(), 1, Integer::sum);
         if (u >= 1) grantAdvancement(p, "use_enhanced_bandage_1", "use_1");
         if (u >= 8) grantAdvancement(p, "use_enhanced_bandage_8", "use_8");
         if (u >= 32) grantAdvancement(p, "use_enhanced_bandage_32", "use_32");

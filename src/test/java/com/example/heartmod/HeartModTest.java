@@ -269,6 +269,7 @@ class HeartModTest {
         tick(server, 1);
         assertEquals(List.of(12f, 15), List.of(alice.getHealth(), alice.getItemInHand(HAND).getCount()));
         assertTrue(earned(alice, "use_bandage_1") && !earned(alice, "use_bandage_16"));
+        alice = server.getPlayerList().respawn(alice, true);
         for (int used = 1; used < 16; used++) use(alice, ModItems.BANDAGE, 35);
         assertTrue(earned(alice, "use_bandage_16"));
         use(alice, ModItems.IMPROVISED_BANDAGE, 60);
@@ -342,7 +343,12 @@ class HeartModTest {
     void lootTableRules() throws Exception {
         HeartModConfig config = defaults();
         config.villagerChestChance = config.bandageVillagerChance = config.dungeonChestChance = 100;
+        config.pillagerChestChance = config.bandagePillagerChance = config.strongholdChestChance = config.iglooChestChance =
+                config.ancientCityChestChance = config.trialChambersChestChance = 100;
         var server = Start.start();
+        for (String table : List.of("pillager_outpost", "stronghold_library", "igloo_chest", "ancient_city", "trial_chambers/intersection"))
+            assertTrue(roll(server, "minecraft", "chests/" + table).contains("heart_crystal"), table);
+        assertTrue(roll(server, "minecraft", "chests/pillager_outpost").contains("bandage]"));
         Set<String> village = new HashSet<>();
         for (int i = 0; i < 50; i++) village.add(roll(server, "minecraft", "chests/village/village_plains_house"));
         assertEquals(Set.of("[1 heartmod:heart_crystal, 1 heartmod:bandage]", "[1 heartmod:heart_crystal, 2 heartmod:bandage]"), village);

@@ -40,11 +40,11 @@ public class ModLoot {
         Map.entry("village/village_fletcher",        c -> c.villagerChestChance),
         Map.entry("village/village_temple",          c -> c.villagerChestChance),
         // Pillager
-        Map.entry("pillager_outpost/pillager_outpost", c -> c.pillagerChestChance),
+        Map.entry("pillager_outpost", c -> c.pillagerChestChance),
         // Stronghold
-        Map.entry("stronghold/corridor",    c -> c.strongholdChestChance),
-        Map.entry("stronghold/crossing",    c -> c.strongholdChestChance),
-        Map.entry("stronghold/library",     c -> c.strongholdChestChance),
+        Map.entry("stronghold_corridor",    c -> c.strongholdChestChance),
+        Map.entry("stronghold_crossing",    c -> c.strongholdChestChance),
+        Map.entry("stronghold_library",     c -> c.strongholdChestChance),
         // Surface structures
         Map.entry("desert_pyramid",         c -> c.desertPyramidChestChance),
         Map.entry("jungle_temple",          c -> c.jungleTempleChestChance),
@@ -52,17 +52,17 @@ public class ModLoot {
         Map.entry("underwater_ruin_small",  c -> c.oceanRuinChestChance),
         Map.entry("abandoned_mineshaft",    c -> c.mineshaftChestChance),
         Map.entry("ruined_portal",          c -> c.ruinedPortalChestChance),
-        Map.entry("igloo/chest",            c -> c.iglooChestChance),
+        Map.entry("igloo_chest",            c -> c.iglooChestChance),
         // Large structures
         Map.entry("woodland_mansion",       c -> c.woodlandMansionChestChance),
-        Map.entry("ancient_city/ancient_city",          c -> c.ancientCityChestChance),
-        Map.entry("ancient_city/ancient_city_ice_box",  c -> c.ancientCityChestChance),
+        Map.entry("ancient_city",           c -> c.ancientCityChestChance),
+        Map.entry("ancient_city_ice_box",   c -> c.ancientCityChestChance),
         // Trial chambers regular loot (not vault rewards)
         Map.entry("trial_chambers/supply",                  c -> c.trialChambersChestChance),
         Map.entry("trial_chambers/corridor",                c -> c.trialChambersChestChance),
         Map.entry("trial_chambers/entrance",                c -> c.trialChambersChestChance),
         Map.entry("trial_chambers/intersection_barrel",     c -> c.trialChambersChestChance),
-        Map.entry("trial_chambers/intersection_chest",      c -> c.trialChambersChestChance),
+        Map.entry("trial_chambers/intersection",            c -> c.trialChambersChestChance),
         // Nether
         Map.entry("bastion_treasure",        c -> c.bastionTreasureChestChance),
         Map.entry("bastion_other",           c -> c.bastionOtherChestChance),
@@ -88,7 +88,7 @@ public class ModLoot {
         Map.entry("village/village_taiga_house",    c -> c.bandageVillagerChance),
         Map.entry("village/village_desert_house",   c -> c.bandageVillagerChance),
         Map.entry("village/village_temple",         c -> c.bandageVillagerChance),
-        Map.entry("pillager_outpost/pillager_outpost", c -> c.bandagePillagerChance)
+        Map.entry("pillager_outpost", c -> c.bandagePillagerChance)
     );
 
     // ── Vault reward tables (trial chambers) ────────────────────────────────
@@ -116,8 +116,8 @@ public class ModLoot {
             // ResourceKey.toString() gives "ResourceKey[<registry> / minecraft:chests/foo]".
             // Strip everything up to the last space and any trailing bracket.
             int lastSpace = raw.lastIndexOf(' ');
-            // Example: "ResourceKey[minecraft:loot_table / minecraft:chests/igloo/chest]" becomes
-            // "minecraft:chests/igloo/chest". A string with no space is used whole.
+            // Example: "ResourceKey[minecraft:loot_table / minecraft:chests/igloo_chest]" becomes
+            // "minecraft:chests/igloo_chest". A string with no space is used whole.
             String idPart = (lastSpace >= 0 ? raw.substring(lastSpace + 1) : raw).replace("]", "").trim();
             // idPart should now be "minecraft:chests/foo"
             int colon = idPart.indexOf(':');
@@ -129,8 +129,8 @@ public class ModLoot {
             // modified, even with matching paths.
             if (!namespace.equals("minecraft")) return;
             if (!path.startsWith("chests/")) return;
-            // The map keys are paths after "chests/". For example, "chests/igloo/chest" becomes
-            // "igloo/chest".
+            // The map keys are paths after "chests/". For example, "chests/igloo_chest" becomes
+            // "igloo_chest".
             String tableName = path.substring("chests/".length());
             HeartModConfig config = mod.getConfig();
 
