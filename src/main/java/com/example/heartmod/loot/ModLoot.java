@@ -26,7 +26,7 @@ import net.minecraft.world.level.storage.loot.providers.number.UniformGenerator;
 public class ModLoot {
 
     // Crystal tables — each entry maps directly to one config field.
-    private static final Map<String, ToIntFunction<HeartModConfig>> KEY_TABLES = Map.ofEntries(
+    private static final Map<String, ToIntFunction<HeartModConfig>> CRYSTAL_TABLES = Map.ofEntries(
         // Village houses and buildings
         Map.entry("village/village_plains_house",    c -> c.villagerChestChance),
         Map.entry("village/village_savanna_house",   c -> c.villagerChestChance),
@@ -152,14 +152,14 @@ public class ModLoot {
             }
 
             // ── Crystal tables ────────────────────────────────────────────────
-            ToIntFunction<HeartModConfig> keyChanceFn = KEY_TABLES.get(tableName);
+            ToIntFunction<HeartModConfig> crystalChanceFn = CRYSTAL_TABLES.get(tableName);
             // A village house or pillager outpost table can receive both a crystal pool and a
             // bandage pool. Each is a separate pool rolled on its own.
-            if (keyChanceFn != null) {
+            if (crystalChanceFn != null) {
                 // The int percent becomes a probability, for example 5 gives 0.05. No upper clamp
                 // is applied here.
-                float keyChance = keyChanceFn.applyAsInt(config) / 100.0f;
-                if (keyChance > 0) addCrystalPool(tableBuilder, keyChance);
+                float crystalChance = crystalChanceFn.applyAsInt(config) / 100.0f;
+                if (crystalChance > 0) addCrystalPool(tableBuilder, crystalChance);
             }
 
             // ── Bandage tables ────────────────────────────────────────────────
