@@ -454,7 +454,7 @@ public class HeartMod implements ModInitializer {
 
             long start = playerBedHealingStartTime.get(id);
             // Example: 5 seconds gives 100 ticks.
-            long intervalTicks = (long) config.bedHealIntervalSeconds * 20L;
+            long intervalTicks = config.bedHealIntervalSeconds * 20L;
 
             if (serverTicks - start >= intervalTicks) {
                 if (p.getHealth() < p.getMaxHealth()) {

@@ -53,7 +53,7 @@ public enum ShrineEffectType {
     public int maxAmplifier() {
         // For example, STRENGTH returns 1 (Strength II) and HASTE returns 0, so Haste stays at
         // level 1.
-        return supportsLevelTwo() ? 1 : 0;
+        return supportsLevelTwo() ? 1 : AMPLIFIER;
     }
 
     ShrineEffectType(String id, Holder<MobEffect> effect, ToIntFunction<HeartModConfig> baseCostGetter) {
