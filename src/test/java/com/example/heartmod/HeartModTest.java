@@ -41,7 +41,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Each job through the host start, as the game joins the mod: loaded once a JVM, a new server a test.
+ * Each feature through the host start, as the game joins the mod: loaded once a JVM, a new server a test.
  */
 class HeartModTest {
 
